@@ -1,0 +1,105 @@
+package org.cocos2dx.javascript;
+
+import a.a.a_2;
+
+import android.util.Log;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+public class NativeTS
+{
+	
+	private static void _native2ts(final String json)
+	{
+		AppActivity.appActivity.runOnGLThread(new Runnable() {
+			@Override
+			public void run()
+			{
+				Log.i("xxx", "native2ts 发送：" + json);
+				Cocos2dxJavascriptJavaBridge.evalString("Platforms.platformCtrl.native2ts('" + json + "')");
+			}
+		});
+	}
+	public static void native2ts(String op)
+	{
+		_native2ts("{\"op\":\"" + op + "\"}");
+	}
+	
+	public static void native2ts(String op, String[] data)
+	{
+		String args = "";
+		for (int i = 0; i < data.length; i += 2)
+		{
+			args += ",\"" + data[i] + "\":" + (data[i + 1] == null ? "null" : "\"" + data[i + 1] + "\"");
+		}
+		_native2ts("{\"op\":\"" + op + "\"" + args + "}");
+	}
+	
+	public static void ts2native(final String json)
+	{
+		AppActivity.appActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run()
+			{
+				Log.i("xxx", "ts2native 接收：" + json);
+				a_2 parser = new a_2();
+				if (!parser.a(json))
+				{
+					Log.e("xxx", "解析 JSON 失败！");
+					return;
+				}
+				String op = parser.b("op");
+				
+				if (op.equals("ready"))
+				{
+					AppActivity.appActivity.ready();
+				}
+				else if (op.equals("initParams"))
+				{
+					String bi = parser.b("bannerId");
+					AppActivity.appActivity.bannerAdContainer = new BannerAdContainer(bi);
+					String ri = parser.b("rewardId");
+					AppActivity.appActivity.rewardAdContainer = new RewardAdContainer(ri);
+					String ii = parser.b("insertId");
+					AppActivity.appActivity.insertAdContainer = new InsertAdContainer(ii);
+				}
+				else if (op.equals("showBannerAd"))
+				{
+					if (AppActivity.appActivity.bannerAdContainer != null)
+					{
+						int dx = parser.c("dx");
+						int dy = parser.c("dy");
+						int offsetX = parser.c("offsetX");
+						int offsetY = parser.c("offsetY");
+						AppActivity.appActivity.bannerAdContainer.show(dx, dy, offsetX, offsetY);
+					}
+				}
+				else if (op.equals("hideBannerAd"))
+				{
+					if (AppActivity.appActivity.bannerAdContainer != null)
+					{
+						AppActivity.appActivity.bannerAdContainer.hide();
+					}
+				}
+				else if (op.equals("showRewardAd"))
+				{
+					if (AppActivity.appActivity.rewardAdContainer != null)
+					{
+						AppActivity.appActivity.rewardAdContainer.show();
+					}
+				}
+				else if (op.equals("showInsertAd"))
+				{
+					if (AppActivity.appActivity.insertAdContainer != null)
+					{
+						AppActivity.appActivity.insertAdContainer.show();
+					}
+				}
+				else
+				{
+					Log.e("xxx", "未知 op：" + op);
+				}
+			}
+		});
+	}
+}

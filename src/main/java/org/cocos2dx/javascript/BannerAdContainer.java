@@ -93,6 +93,7 @@ public class BannerAdContainer extends BaseAdContainer implements TTAdNative.Nat
 		this.dy = dy;
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
+		Log.i("xxx", name + " show " + dx + " " + dy + " " + offsetX + " " + offsetY + " " + (adView != null));
 		if (adView != null)
 		{
 			adView.setLayoutParams(getLayoutParams());
@@ -111,6 +112,7 @@ public class BannerAdContainer extends BaseAdContainer implements TTAdNative.Nat
 	public void hide()
 	{
 		isShowing = false;
+		Log.i("xxx", name + " hide");
 		if (adView != null)
 		{
 			adView.setVisibility(View.INVISIBLE);
@@ -162,6 +164,7 @@ public class BannerAdContainer extends BaseAdContainer implements TTAdNative.Nat
 		}
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = gravity;
+		layoutParams.setMargins(offsetX, offsetY, offsetX, offsetY);
 		return layoutParams;
 	}
 	

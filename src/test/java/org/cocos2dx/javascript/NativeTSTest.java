@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class NativeTSTest
 	public void startMakesTheActivityWithItsAdNative()
 	{
 		assertSame(activity, AppActivity.appActivity);
-		assertTrue(activity.mTTAdNative != null);
+		assertNotNull(activity.mTTAdNative);
 	}
 	
 	@Test

@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import android.os.Bundle;
 import android.provider.Settings;
-import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -25,7 +24,6 @@ public class AppActivity extends Cocos2dxActivity
 		appActivity = this;
 		mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
 		openId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-		Log.i("xxx", "AppActivity onCreate openId=" + openId);
 	}
 	
 	public void ready()

@@ -93,7 +93,6 @@ public class BannerAdContainer extends BaseAdContainer implements TTAdNative.Nat
 		this.dy = dy;
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
-		Log.i("xxx", name + " show " + dx + " " + dy + " " + offsetX + " " + offsetY + " " + (adView != null));
 		if (adView != null)
 		{
 			adView.setLayoutParams(getLayoutParams());
@@ -112,7 +111,6 @@ public class BannerAdContainer extends BaseAdContainer implements TTAdNative.Nat
 	public void hide()
 	{
 		isShowing = false;
-		Log.i("xxx", name + " hide");
 		if (adView != null)
 		{
 			adView.setVisibility(View.INVISIBLE);

@@ -1,7 +1,5 @@
 package org.cocos2dx.javascript;
 
-import a.a.a_2;
-
 import android.util.Log;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -42,13 +40,13 @@ public class NativeTS
 			public void run()
 			{
 				Log.i("xxx", "ts2native 接收：" + json);
-				a_2 parser = new a_2();
-				if (!parser.a(json))
+				JsonParser parser = new JsonParser();
+				if (!parser.parse(json))
 				{
 					Log.e("xxx", "解析 JSON 失败！");
 					return;
 				}
-				String op = parser.b("op");
+				String op = parser.getString("op");
 				
 				if (op.equals("ready"))
 				{
@@ -56,21 +54,21 @@ public class NativeTS
 				}
 				else if (op.equals("initParams"))
 				{
-					String bi = parser.b("bannerId");
+					String bi = parser.getString("bannerId");
 					AppActivity.appActivity.bannerAdContainer = new BannerAdContainer(bi);
-					String ri = parser.b("rewardId");
+					String ri = parser.getString("rewardId");
 					AppActivity.appActivity.rewardAdContainer = new RewardAdContainer(ri);
-					String ii = parser.b("insertId");
+					String ii = parser.getString("insertId");
 					AppActivity.appActivity.insertAdContainer = new InsertAdContainer(ii);
 				}
 				else if (op.equals("showBannerAd"))
 				{
 					if (AppActivity.appActivity.bannerAdContainer != null)
 					{
-						int dx = parser.c("dx");
-						int dy = parser.c("dy");
-						int offsetX = parser.c("offsetX");
-						int offsetY = parser.c("offsetY");
+						int dx = parser.getInt("dx");
+						int dy = parser.getInt("dy");
+						int offsetX = parser.getInt("offsetX");
+						int offsetY = parser.getInt("offsetY");
 						AppActivity.appActivity.bannerAdContainer.show(dx, dy, offsetX, offsetY);
 					}
 				}

@@ -1,14 +1,14 @@
-package a.a;
+package org.cocos2dx.javascript;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// The message reader: a JSON object from the game's script, read key by key.
-public class a_2
+// Reads a JSON object from the game's script, key by key.
+public class JsonParser
 {
 	private JSONObject json;
 	
-	public boolean a(String text)
+	public boolean parse(String text)
 	{
 		try
 		{
@@ -21,12 +21,12 @@ public class a_2
 		}
 	}
 	
-	public String b(String key)
+	public String getString(String key)
 	{
 		return json.optString(key);
 	}
 	
-	public int c(String key)
+	public int getInt(String key)
 	{
 		return json.optInt(key);
 	}

@@ -54,12 +54,9 @@ public class NativeTS
 				}
 				else if (op.equals("initParams"))
 				{
-					String bi = parser.getString("bannerId");
-					AppActivity.appActivity.bannerAdContainer = new BannerAdContainer(bi);
-					String ri = parser.getString("rewardId");
-					AppActivity.appActivity.rewardAdContainer = new RewardAdContainer(ri);
-					String ii = parser.getString("insertId");
-					AppActivity.appActivity.insertAdContainer = new InsertAdContainer(ii);
+					AppActivity.appActivity.bannerAdContainer = new BannerAdContainer(parser.getString("bannerId"));
+					AppActivity.appActivity.rewardAdContainer = new RewardAdContainer(parser.getString("rewardId"));
+					AppActivity.appActivity.insertAdContainer = new InsertAdContainer(parser.getString("insertId"));
 				}
 				else if (op.equals("showBannerAd"))
 				{

@@ -121,7 +121,7 @@ public class RewardAdContainer extends BaseAdContainer implements TTAdNative.Rew
 		.setCodeId(codeId)
 		.setExpressViewAcceptedSize(500, 500)
 		.setUserID(AppActivity.appActivity.openId)
-		.setOrientation(2)
+		.setOrientation(TTAdConstant.HORIZONTAL)
 		.build();
 		
 		AppActivity.appActivity.mTTAdNative.loadRewardVideoAd(adSlot, this);
